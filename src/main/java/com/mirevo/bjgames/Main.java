@@ -29,7 +29,9 @@ public class Main extends JavaPlugin {
 		// Console senders get no player; the commands below check instanceof before using it
 		Player p = sender instanceof Player ? (Player)sender : null;
 		if(cmd.getName().equalsIgnoreCase("setarloja")) {
-			if(sender.hasPermission("bjloja.setarloja")) {
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("Comando nao executavel no console!");
+			} else if(sender.hasPermission("bjloja.setarloja")) {
 				if(args.length == 1) {
 					this.getConfig().set("Lojas."+p.getName()+"."+args[0]+".World", p.getWorld().getName());
 					this.getConfig().set("Lojas."+p.getName()+"."+args[0]+".X", p.getLocation().getX());

@@ -57,9 +57,9 @@ public class MainTest {
 
 	@Test
 	public void refusesPlayersWithoutPermissionAndTheConsole() throws Exception {
-		String out = run("ana setarloja x\nana loja bia\nana deletarloja\nconsole loja ana\nconsole deletarloja\n");
+		String out = run("ana setarloja x\nana loja bia\nana deletarloja\nconsole setarloja\nconsole loja ana\nconsole deletarloja\n");
 		String denied = "[ana] §cVoce nao tem permissao!\n";
 		String console = "[console] Comando nao executavel no console!\n";
-		assertTrue(out, out.contains(denied + denied + denied + console + "[console] §cComando nao executavel no console!\n"));
+		assertTrue(out, out.contains(denied + denied + denied + console + console + "[console] §cComando nao executavel no console!\n"));
 	}
 }
