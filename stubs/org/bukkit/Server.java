@@ -56,7 +56,7 @@ public class Server {
 			} else if (sender == console && name.equals("op") && args.length == 1) {
 				player(args[0]).setOp(true);
 				console.sendMessage(args[0] + " agora e operador");
-			} else if (sender instanceof Player && name.equals("tp") && args.length == 3) {
+			} else if (sender instanceof Player && name.equals("tp") && args.length == 3 && String.join(" ", args).matches("(-?\\d+(\\.\\d+)? ?){3}")) {
 				((Player) sender).teleport(new Location(world, Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2])));
 			} else {
 				sender.sendMessage("Comando desconhecido");
